@@ -83,7 +83,7 @@ public class MWMCR {
         fDir = null;
     }
 
-    /** Runs the function in Octave, then show for each output (# stands for it); returns stdout. */
+    /** Runs the function in Octave, then show for each output (# stands for it); returns what it prints. */
     private String run(MWFunctionSignature signature, List<?> rhs, int nargout, String show) throws MWException {
         File dir = fDir;
         if (dir == null) {
