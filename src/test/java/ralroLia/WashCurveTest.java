@@ -18,7 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** One test a job of ralroLia, then the function's errors. */
+/** Tests of WashCurve: its call forms, loading, main, release, remote use and the function's errors. */
 public class WashCurveTest {
     private static final String CTF = "washabilityCurve20230915.ctf";
     private static final Object[] SAMPLE = {new double[]{1.2, 1.3, 1.4, 1.5, 1.6, 1.8},
